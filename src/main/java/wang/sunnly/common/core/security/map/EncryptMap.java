@@ -13,11 +13,8 @@ public class EncryptMap<K, V> extends HashMap<String, Object> {
 
     Map<String, Object> keyMap;
 
-    /**
-     * Static, so every instance shares the key pair made by the most recent constructor.
-     */
-    private static String publicKey;
-    private static String privateKey;
+    private String publicKey;
+    private String privateKey;
     Map<K, V> encryptMap;
 
     public EncryptMap() {

@@ -6,6 +6,7 @@ import io.jsonwebtoken.Jws;
 import io.jsonwebtoken.JwtBuilder;
 import io.jsonwebtoken.Jwts;
 import io.jsonwebtoken.SignatureAlgorithm;
+import io.jsonwebtoken.SignatureException;
 
 import java.beans.BeanInfo;
 import java.beans.IntrospectionException;
@@ -15,7 +16,6 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.security.NoSuchAlgorithmException;
-import java.security.SignatureException;
 import java.util.Date;
 
 import org.apache.commons.lang3.StringUtils;
@@ -154,8 +154,8 @@ public class JwtUtil<T extends IJwtInfo> {
     }
 
     /**
-     * Catch order runs from specific to general. Anything not matched earlier, including a bad
-     * key, is reported as forbidden.
+     * Catch order runs from specific to general. Anything not matched earlier, including key
+     * bytes that are no key, is reported as forbidden.
      */
     public T getClientJwtInfo(Class<T> requiredType, String token, byte[] pubKey) {
         try {

@@ -1,0 +1,64 @@
+package wang.sunnly.common.core.security.rsa;
+
+import java.security.Key;
+import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+
+import wang.sunnly.common.core.security.coder.Base64Coder;
+
+/**
+ * RSA 加解密，密钥以 Base64 文本传递
+ */
+public class RsaCoder {
+
+    private static final String KEY_ALGORITHM = "RSA";
+
+    private static final String PUBLIC_KEY = "RSAPublicKey";
+
+    private static final String PRIVATE_KEY = "RSAPrivateKey";
+
+    /**
+     * A new 1024-bit key pair, under PUBLIC_KEY and PRIVATE_KEY.
+     */
+    public static Map<String, Object> initKey() throws Exception {
+        KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance(KEY_ALGORITHM);
+        keyPairGenerator.initialize(1024);
+        KeyPair keyPair = keyPairGenerator.generateKeyPair();
+        Map<String, Object> keyMap = new HashMap<>(2);
+        keyMap.put(PUBLIC_KEY, keyPair.getPublic());
+        keyMap.put(PRIVATE_KEY, keyPair.getPrivate());
+        return keyMap;
+    }
+
+    public static String getPublicKey(Map<String, Object> keyMap) throws Exception {
+        return Base64Coder.encryptBase64(((Key) keyMap.get(PUBLIC_KEY)).getEncoded());
+    }
+
+    public static String getPrivateKey(Map<String, Object> keyMap) throws Exception {
+        return Base64Coder.encryptBase64(((Key) keyMap.get(PRIVATE_KEY)).getEncoded());
+    }
+
+    public static byte[] encryptByPublicKey(byte[] data, String key) throws Exception {
+        KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);
+        Key publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(Base64Coder.decryptBase64(key)));
+        Cipher cipher = Cipher.getInstance(KEY_ALGORITHM);
+        cipher.init(Cipher.ENCRYPT_MODE, publicKey);
+        return cipher.doFinal(data);
+    }
+
+    public static byte[] decryptByPrivateKey(byte[] data, String key) throws Exception {
+        KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);
+        Key privateKey = keyFactory.generatePrivate(new PKCS8EncodedKeySpec(Base64Coder.decryptBase64(key)));
+        Cipher cipher = Cipher.getInstance(KEY_ALGORITHM);
+        cipher.init(Cipher.DECRYPT_MODE, privateKey);
+        return cipher.doFinal(data);
+    }
+
+}
