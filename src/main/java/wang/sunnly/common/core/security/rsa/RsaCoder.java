@@ -1,11 +1,8 @@
 package wang.sunnly.common.core.security.rsa;
 
 import java.security.Key;
-import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
-import java.security.spec.PKCS8EncodedKeySpec;
-import java.security.spec.X509EncodedKeySpec;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -46,18 +43,16 @@ public class RsaCoder {
     }
 
     public static byte[] encryptByPublicKey(byte[] data, String key) throws Exception {
-        KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);
-        Key publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(Base64Coder.decryptBase64(key)));
-        Cipher cipher = Cipher.getInstance(KEY_ALGORITHM);
-        cipher.init(Cipher.ENCRYPT_MODE, publicKey);
-        return cipher.doFinal(data);
+        return doFinal(Cipher.ENCRYPT_MODE, new RsaKeyHelper().getPublicKey(Base64Coder.decryptBase64(key)), data);
     }
 
     public static byte[] decryptByPrivateKey(byte[] data, String key) throws Exception {
-        KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);
-        Key privateKey = keyFactory.generatePrivate(new PKCS8EncodedKeySpec(Base64Coder.decryptBase64(key)));
+        return doFinal(Cipher.DECRYPT_MODE, new RsaKeyHelper().getPrivateKey(Base64Coder.decryptBase64(key)), data);
+    }
+
+    private static byte[] doFinal(int mode, Key key, byte[] data) throws Exception {
         Cipher cipher = Cipher.getInstance(KEY_ALGORITHM);
-        cipher.init(Cipher.DECRYPT_MODE, privateKey);
+        cipher.init(mode, key);
         return cipher.doFinal(data);
     }
 
