@@ -8,6 +8,7 @@ import io.jsonwebtoken.Claims;
 import io.jsonwebtoken.Jws;
 import io.jsonwebtoken.SignatureException;
 
+import java.security.KeyPair;
 import java.util.Date;
 
 import org.junit.jupiter.api.Test;
@@ -31,8 +32,9 @@ class JwtUtilTest {
 
     static {
         try {
-            PRI_KEY = RsaKeyHelper.getPriKey(RsaKeyHelper.generateKey("key"));
-            PUB_KEY = RsaKeyHelper.getPubKey(RsaKeyHelper.generateKey("key"));
+            KeyPair keyPair = RsaKeyHelper.generateKey("key");
+            PRI_KEY = RsaKeyHelper.getPriKey(keyPair);
+            PUB_KEY = RsaKeyHelper.getPubKey(keyPair);
             OTHER_PUB_KEY = RsaKeyHelper.getPubKey(RsaKeyHelper.generateKey("other"));
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
