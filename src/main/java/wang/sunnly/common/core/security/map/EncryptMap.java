@@ -47,8 +47,11 @@ public class EncryptMap<K, V> extends HashMap<String, Object> {
             return new String(RsaCoder.decryptByPrivateKey((byte[]) (byte[]) super.get(key), privateKey), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
-            // A missing key gives "null"; a value that is not an encrypted byte[] gives its
-            // toString().
+            // A byte[] that does not decrypt throws; a missing key gives "null"; a value that is
+            // not a byte[] gives its toString().
+            if (super.get(key) instanceof byte[]) {
+                throw e;
+            }
             return super.get(key) + "";
         }
     }
