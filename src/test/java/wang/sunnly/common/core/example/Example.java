@@ -10,6 +10,7 @@ import wang.sunnly.common.core.security.exception.SecurityInvalidException;
 import wang.sunnly.common.core.security.jwt.entity.IJwtInfo;
 import wang.sunnly.common.core.security.jwt.utils.JwtUtil;
 import wang.sunnly.common.core.security.map.EncryptMap;
+import wang.sunnly.common.core.security.rsa.RsaKeyHelper;
 
 /**
  * Plays a caller of the library: its own codes, its own token bean, and one use of each part.
@@ -119,8 +120,8 @@ public class Example {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);
         KeyPair keyPair = generator.generateKeyPair();
-        byte[] priKey = keyPair.getPrivate().getEncoded();
-        byte[] pubKey = keyPair.getPublic().getEncoded();
+        byte[] priKey = RsaKeyHelper.getPriKey(keyPair);
+        byte[] pubKey = RsaKeyHelper.getPubKey(keyPair);
         token = jwtUtil.genJwt(user, priKey, 3600);
         System.out.println("key bytes claims: " + jwtUtil.parserToken(token, pubKey).getBody());
         System.out.println("client check: " + jwtUtil.getClientJwtInfo(UserInfo.class, token, pubKey));
