@@ -15,11 +15,11 @@ class MarcoDateUtilsTest {
         long millis = ((25 * 60 + 30) * 60 + 15) * 1000L + 5;
         Date start = new Date(1700000000000L);
         Date end = new Date(start.getTime() + millis);
-        assertEquals(1, MarcoDateUtils.diff(start, end, 6));
-        assertEquals(25, MarcoDateUtils.diff(start, end, 11));
-        assertEquals(1530, MarcoDateUtils.diff(start, end, 12));
-        assertEquals(91815, MarcoDateUtils.diff(start, end, 13));
-        assertEquals(millis, MarcoDateUtils.diff(start, end, 14));
+        assertEquals(1, MarcoDateUtils.diff(start, end, Calendar.DAY_OF_YEAR));
+        assertEquals(25, MarcoDateUtils.diff(start, end, Calendar.HOUR_OF_DAY));
+        assertEquals(1530, MarcoDateUtils.diff(start, end, Calendar.MINUTE));
+        assertEquals(91815, MarcoDateUtils.diff(start, end, Calendar.SECOND));
+        assertEquals(millis, MarcoDateUtils.diff(start, end, Calendar.MILLISECOND));
         assertEquals(-1530, MarcoDateUtils.diff(end, start));
 
         Calendar from = Calendar.getInstance();
@@ -27,6 +27,6 @@ class MarcoDateUtilsTest {
         Calendar to = Calendar.getInstance();
         to.setTime(end);
         assertEquals(1530, MarcoDateUtils.diff(from, to));
-        assertEquals(25, MarcoDateUtils.diff(from, to, 11));
+        assertEquals(25, MarcoDateUtils.diff(from, to, Calendar.HOUR_OF_DAY));
     }
 }

@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.security.NoSuchAlgorithmException;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.apache.commons.lang3.StringUtils;
@@ -223,8 +224,7 @@ public class JwtUtil<T extends IJwtInfo> {
     }
 
     public long getIssuedLong(String token, byte[] pubKey) {
-        // Passes 12 as the field argument to MarcoDateUtils.diff.
-        return getIssuedLong(token, pubKey, 12);
+        return getIssuedLong(token, pubKey, Calendar.MINUTE);
     }
 
     public long getIssuedLong(String token, byte[] pubKey, int field) {

@@ -9,6 +9,7 @@ import io.jsonwebtoken.Jws;
 import io.jsonwebtoken.SignatureException;
 
 import java.security.KeyPair;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.jupiter.api.Test;
@@ -106,7 +107,7 @@ class JwtUtilTest {
     void getIssuedLongGivesTheAgeOrMaxValue() throws Exception {
         String token = JWT.genJwt(USER, PRI_KEY, 60);
         assertEquals(0, JWT.getIssuedLong(token, PUB_KEY));
-        long millis = JWT.getIssuedLong(token, PUB_KEY, 14);
+        long millis = JWT.getIssuedLong(token, PUB_KEY, Calendar.MILLISECOND);
         assertEquals(500, millis, 1000);
         assertEquals(Long.MAX_VALUE, JWT.getIssuedLong("not.a.token", PUB_KEY));
     }
