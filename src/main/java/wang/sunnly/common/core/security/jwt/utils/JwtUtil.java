@@ -44,11 +44,11 @@ public class JwtUtil<T extends IJwtInfo> {
         BeanInfo beanInfo = Introspector.getBeanInfo(beanClass);
         PropertyDescriptor[] propertyDescriptors = beanInfo.getPropertyDescriptors();
         for (PropertyDescriptor descriptor : propertyDescriptors) {
-            String properyName = descriptor.getName();
-            if (!StringUtils.equals(properyName, "class")) {
+            String propertyName = descriptor.getName();
+            if (!StringUtils.equals(propertyName, "class")) {
                 Method readMethod = descriptor.getReadMethod();
-                Object invoke = readMethod.invoke(jwtInfo);
-                jwtBuilder.claim(properyName, invoke == null ? "" : invoke);
+                Object value = readMethod.invoke(jwtInfo);
+                jwtBuilder.claim(propertyName, value == null ? "" : value);
             }
         }
         // Set after the property loop, so the issue time always overrides any property also named
@@ -121,8 +121,6 @@ public class JwtUtil<T extends IJwtInfo> {
      */
     public String genJwt(IJwtInfo jwtInfo, byte[] priKey, int secondsExpired) throws Exception {
 
-        RsaKeyHelper rsaKeyHelper = new RsaKeyHelper();
-
         // 有效载荷
         JwtBuilder jwtBuilder = Jwts.builder();
         builder(jwtBuilder, jwtInfo);
@@ -131,7 +129,7 @@ public class JwtUtil<T extends IJwtInfo> {
         jwtBuilder.setExpiration(DateTime.now().plusSeconds(secondsExpired).toDate());
 
         // 设置jwt签名算法和私钥
-        return jwtBuilder.signWith(SignatureAlgorithm.RS256, rsaKeyHelper.getPrivateKey(priKey)).compact();
+        return jwtBuilder.signWith(SignatureAlgorithm.RS256, new RsaKeyHelper().getPrivateKey(priKey)).compact();
     }
 
     /**
@@ -144,10 +142,9 @@ public class JwtUtil<T extends IJwtInfo> {
 
     public Jws<Claims> parserToken(String token, byte[] pubKey) throws Exception {
 
-        RsaKeyHelper rsaKeyHelper = new RsaKeyHelper();
         // parseClaimsJws checks the RS256 signature and the expiry. It throws rather than
         // returning an expired or tampered token.
-        return Jwts.parser().setSigningKey(rsaKeyHelper.getPublicKey(pubKey)).parseClaimsJws(token);
+        return Jwts.parser().setSigningKey(new RsaKeyHelper().getPublicKey(pubKey)).parseClaimsJws(token);
     }
 
     public T getJwtInfo(Class<T> requiredType, String token, String password) throws Exception {
@@ -202,10 +199,9 @@ public class JwtUtil<T extends IJwtInfo> {
 
         PropertyDescriptor[] propertyDescriptors = beanInfo.getPropertyDescriptors();
         for (PropertyDescriptor descriptor : propertyDescriptors) {
-            String properyName = descriptor.getName();
-            if (!StringUtils.equals(properyName, "class")) {
+            String propertyName = descriptor.getName();
+            if (!StringUtils.equals(propertyName, "class")) {
                 Method writeMethod = descriptor.getWriteMethod();
-                body.get(properyName);
                 if (writeMethod != null) {
                     Class<?>[] parameterTypes = writeMethod.getParameterTypes();
                     // Date properties use the typed get, which converts numeric claims to Date.
@@ -213,9 +209,9 @@ public class JwtUtil<T extends IJwtInfo> {
                     // throw IllegalArgumentException, which getClientJwtInfo and getUserJwtInfo
                     // report as an illegal token.
                     if (parameterTypes[0].equals(Date.class)) {
-                        writeMethod.invoke(jwtInfo, body.get(properyName, parameterTypes[0]));
+                        writeMethod.invoke(jwtInfo, body.get(propertyName, parameterTypes[0]));
                     } else {
-                        writeMethod.invoke(jwtInfo, body.get(properyName));
+                        writeMethod.invoke(jwtInfo, body.get(propertyName));
                     }
                 }
             }
@@ -229,12 +225,9 @@ public class JwtUtil<T extends IJwtInfo> {
 
     public long getIssuedLong(String token, byte[] pubKey, int field) {
         try {
-            Claims body;
-            body = parserToken(token, pubKey).getBody();
-            Date issuedAt = body.getIssuedAt();
+            Date issuedAt = parserToken(token, pubKey).getBody().getIssuedAt();
             // 比较系统时间
-            long diff = MarcoDateUtils.diff(issuedAt, new Date(), field);
-            return diff;
+            return MarcoDateUtils.diff(issuedAt, new Date(), field);
         } catch (Exception e) {
             e.printStackTrace();
         }
