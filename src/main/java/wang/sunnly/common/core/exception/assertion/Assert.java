@@ -180,8 +180,7 @@ public interface Assert {
      */
     default void assertNotEmpty(Collection<?> collection) {
         if (CollectionUtils.isEmpty(collection)) {
-            // The cast makes the collection the single argument {0}.
-            throw newException((Object) collection);
+            throw newException(collection);
         }
     }
 
@@ -195,7 +194,7 @@ public interface Assert {
      */
     default void assertNotEmpty(Map<?, ?> map) {
         if (CollectionUtils.isEmpty(map)) {
-            throw newException((Object) map);
+            throw newException(map);
         }
     }
 

@@ -44,7 +44,7 @@ public class EncryptMap<K, V> extends HashMap<String, Object> {
 
     public String getDecode(Object key) throws Exception {
         try {
-            return new String(RsaCoder.decryptByPrivateKey((byte[]) (byte[]) super.get(key), privateKey), StandardCharsets.UTF_8);
+            return new String(RsaCoder.decryptByPrivateKey((byte[]) super.get(key), privateKey), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             // A byte[] that does not decrypt throws; a missing key gives "null"; a value that is
